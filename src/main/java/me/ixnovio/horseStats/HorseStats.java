@@ -185,8 +185,8 @@ public class HorseStats extends JavaPlugin implements Listener, TabCompleter {
 						}
 						if (paard != null) {
 							x = paard.getJumpStrength();
-							y = a * x * x - b * x + c;
-							player.sendMessage(x + "");
+							y = a * x * x + b * x + c;
+							player.sendMessage(y + "");
 							return true;
 						} else {
 							player.sendMessage("You have to look at a horse for this command.");
@@ -202,7 +202,7 @@ public class HorseStats extends JavaPlugin implements Listener, TabCompleter {
 						player.sendMessage(ChatColor.RED + "You do not have permission to use this command.");
 						return true;
 					}
-					player.sendMessage("Usage '/horse number <number used in determening jumpheight>'");
+					player.sendMessage("Usage '/horse setjumpnumber <number used in determening jumpheight>'");
 					return true;
 				}
 
@@ -211,7 +211,7 @@ public class HorseStats extends JavaPlugin implements Listener, TabCompleter {
 						player.sendMessage(ChatColor.RED + "You do not have permission to use this command.");
 						return true;
 					}
-					player.sendMessage("Usage '/horse blocks <number of blocks the horse can jump at the max>'");
+					player.sendMessage("Usage '/horse setjumpblocks <number of blocks the horse can jump at the max>'");
 					return true;
 				}
 
@@ -404,7 +404,7 @@ public class HorseStats extends JavaPlugin implements Listener, TabCompleter {
 							if (x > 2) {
 								x = 2;
 							}
-							y = a * x * x - b * x + c;
+							y = a * x * x + b * x + c;
 
 							player.sendMessage("The horse can now jump aprox " + (y) + " blocks high");
 							try {
