@@ -73,10 +73,11 @@ public class Server {
 		if (line.startsWith("/")) {
 			String[] words = line.substring(1).split(" ");
 			String label = words[0].toLowerCase();
+			Map<String, Object> command = commands.get(label);
 			if (!commands.containsKey(label)) {
 				player.sendMessage("Unknown command. Type \"/help\" for help.");
-			} else if (!plugin.onCommand(player, new Command(label), words[0], Arrays.copyOfRange(words, 1, words.length)) && commands.get(label) != null && commands.get(label).get("usage") != null) {
-				player.sendMessage(commands.get(label).get("usage").toString().replace("<command>", words[0]));
+			} else if (!plugin.onCommand(player, new Command(label), words[0], Arrays.copyOfRange(words, 1, words.length)) && command != null && command.get("usage") != null) {
+				player.sendMessage(command.get("usage").toString().replace("<command>", words[0]));
 			}
 		} else if (line.startsWith("tab /")) {
 			String[] words = line.substring(5).split(" ", -1);
