@@ -152,6 +152,10 @@ public class HorseStats extends JavaPlugin implements Listener, TabCompleter {
 
 
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("You have to be a player for this command.");
+			return true;
+		}
 		Player player = (Player) sender;
 
 		if (command.getName().equalsIgnoreCase("horse")) {
@@ -375,6 +379,7 @@ public class HorseStats extends JavaPlugin implements Listener, TabCompleter {
 							return true;
 						}
 					}
+					player.sendMessage("You have to look at a horse for this command.");
 					return true;
 				} else {
 					return false;
@@ -408,7 +413,7 @@ public class HorseStats extends JavaPlugin implements Listener, TabCompleter {
 
 							player.sendMessage("The horse can now jump aprox " + (y) + " blocks high");
 							try {
-								paard.setJumpStrength(Double.parseDouble(args[1]));
+								paard.setJumpStrength(x);
 								return true;
 							} catch (Exception exc) {
 								player.sendMessage("Put in a valid number");
@@ -423,6 +428,10 @@ public class HorseStats extends JavaPlugin implements Listener, TabCompleter {
 								return true;
 							}
 							x = ((-b) + Math.sqrt((b * b) - ((4 * a) * (c - y))))/(2 * a);
+							if (Double.isNaN(x)) {
+								player.sendMessage("Put in a valid number");
+								return true;
+							}
 							paard.setJumpStrength(x);
 							if (y < 27) {
 								player.sendMessage("The horse can now jump aprox " + (args[1]) + " blocks high");
@@ -545,7 +554,7 @@ public class HorseStats extends JavaPlugin implements Listener, TabCompleter {
 	private List<Entity> getEntitys(Player player) {
 		List<Entity> entitys = new ArrayList<Entity>();
 		for (Entity e : player.getNearbyEntities(10, 10, 10)) {
-			if (e instanceof LivingEntity) {
+			if (e instanceof Horse) {
 				if (getLookingAt(player, (LivingEntity) e)) {
 					entitys.add(e);
 				}
