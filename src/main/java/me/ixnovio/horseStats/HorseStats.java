@@ -59,13 +59,13 @@ public class HorseStats extends JavaPlugin implements Listener, TabCompleter {
 		} else if (cmd.getName().equalsIgnoreCase("horse") && (args[0].equalsIgnoreCase("setmark") || args[0].equalsIgnoreCase("setstyle")) && (args.length == 2)) {
 			ArrayList<String> horseStyles = new ArrayList<String>();
 			if (args[1].equals("")) {
-				for (Horse.Style Style1 : Horse.Style.values()) {
-					horseStyles.add(Style1.toString());
+				for (Horse.Style style : Horse.Style.values()) {
+					horseStyles.add(style.toString());
 				}
 			} else {
-				for (Horse.Style Style1 : Horse.Style.values()) {
-					if (Style1.toString().toLowerCase().startsWith(args[1].toLowerCase())) {
-						horseStyles.add(Style1.toString());
+				for (Horse.Style style : Horse.Style.values()) {
+					if (style.toString().toLowerCase().startsWith(args[1].toLowerCase())) {
+						horseStyles.add(style.toString());
 					}
 				}
 			}
@@ -74,13 +74,13 @@ public class HorseStats extends JavaPlugin implements Listener, TabCompleter {
 		} else if (cmd.getName().equalsIgnoreCase("horse") && (args[0].equalsIgnoreCase("setvariant")) && (args.length == 2)) {
 			ArrayList<String> horseVariants = new ArrayList<String>();
 			if (args[1].equals("")) {
-				for (Horse.Variant Variant1 : Horse.Variant.values()) {
-					horseVariants.add(Variant1.toString());
+				for (Horse.Variant variant : Horse.Variant.values()) {
+					horseVariants.add(variant.toString());
 				}
 			} else {
-				for (Horse.Variant Variant1 : Horse.Variant.values()) {
-					if (Variant1.toString().toLowerCase().startsWith(args[1].toLowerCase())) {
-						horseVariants.add(Variant1.toString());
+				for (Horse.Variant variant : Horse.Variant.values()) {
+					if (variant.toString().toLowerCase().startsWith(args[1].toLowerCase())) {
+						horseVariants.add(variant.toString());
 					}
 				}
 			}
@@ -474,8 +474,8 @@ public class HorseStats extends JavaPlugin implements Listener, TabCompleter {
 							}
 						}
 						else if (args[0].equalsIgnoreCase("setmark") || args[0].equalsIgnoreCase("setstyle")) {
-							List<String> colours = Arrays.asList("BLACK_DOTS", "NONE", "WHITE", "WHITE_DOTS", "WHITEFIELD");
-							if (colours.contains(args[1].toUpperCase())) {
+							List<String> marks = Arrays.asList("BLACK_DOTS", "NONE", "WHITE", "WHITE_DOTS", "WHITEFIELD");
+							if (marks.contains(args[1].toUpperCase())) {
 								paard.setStyle(Horse.Style.valueOf(args[1].toUpperCase()));
 								return true;
 							} else {
