@@ -411,7 +411,7 @@ public class HorseStats extends JavaPlugin implements Listener, TabCompleter {
 							}
 							y = a * x * x + b * x + c;
 
-							player.sendMessage("The horse can now jump aprox " + (y) + " blocks high");
+							player.sendMessage("The horse can now jump aprox " + y + " blocks high");
 							try {
 								paard.setJumpStrength(x);
 								return true;
@@ -434,9 +434,9 @@ public class HorseStats extends JavaPlugin implements Listener, TabCompleter {
 							}
 							paard.setJumpStrength(x);
 							if (y < 27) {
-								player.sendMessage("The horse can now jump aprox " + (args[1]) + " blocks high");
+								player.sendMessage("The horse can now jump aprox " + args[1] + " blocks high");
 							} else {
-								player.sendMessage("The horse can now jump aprox " + 5*5 + " blocks high");
+								player.sendMessage("The horse can now jump aprox 25 blocks high");
 							}
 							return true;
 						}
