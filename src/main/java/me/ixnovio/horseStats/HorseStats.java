@@ -575,7 +575,7 @@ public class HorseStats extends JavaPlugin implements Listener, TabCompleter {
 	}
 
 	@EventHandler
-	public void randomEventOne(PlayerBedEnterEvent e) {
+	public void enterBed(PlayerBedEnterEvent e) {
 		Player player = e.getPlayer();
 		player.sendMessage("Don't let the bedbugs bite.");
 
