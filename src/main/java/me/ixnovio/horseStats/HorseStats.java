@@ -109,14 +109,14 @@ public class HorseStats extends JavaPlugin implements Listener, TabCompleter {
 			horseAllCommands.add("sethealth");
 
 			if (!args[0].equals("")) {
-				for (String i : horseAllCommands) {
-					if (i.toLowerCase().startsWith(args[0].toLowerCase())) {
-						horseCommands.add(i);
+				for (String horseCommand : horseAllCommands) {
+					if (horseCommand.toLowerCase().startsWith(args[0].toLowerCase())) {
+						horseCommands.add(horseCommand);
 					}
 				}
 			} else {
-				for (String i : horseAllCommands) {
-					horseCommands.add(i);
+				for (String horseCommand : horseAllCommands) {
+					horseCommands.add(horseCommand);
 				}
 			}
 			Collections.sort(horseCommands);
